@@ -1,0 +1,4 @@
+package com.wellelin.shoppingguide.page.personal.intro.guide;
+
+public class IntroPage {
+}
