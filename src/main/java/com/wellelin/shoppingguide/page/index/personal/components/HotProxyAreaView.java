@@ -49,7 +49,7 @@ public class HotProxyAreaView extends RecyclerView {
         setBackgroundResource(R.drawable.shape_personal_list_bac);
         addItemDecoration(new SpacesItemDecoration(5, false));
         layoutManager = new ScrollerGridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
-        layoutManager.h(false);
+        layoutManager.setScrollEnabled(false);
         // Nested scrolling is off so the grid does not claim scroll events from a scrolling
         // parent.
         setNestedScrollingEnabled(false);
@@ -87,7 +87,7 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int  spanCount) {
-        layoutManager.a(spanCount);
+        layoutManager.setSpanCount(spanCount);
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {
