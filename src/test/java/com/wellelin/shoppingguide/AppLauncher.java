@@ -1,9 +1,11 @@
 package com.wellelin.shoppingguide;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,11 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app1485015.R;
 import com.dtk.lib_base.entity.PersonalTkConfigBean;
 import com.dtk.lib_base.net.ApiClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.wellelin.shoppingguide.page.brand.BrandActivity;
 import com.wellelin.shoppingguide.page.index.home.obj.HomePickData;
 import com.wellelin.shoppingguide.page.index.personal.components.HotProxyAreaView;
 import com.wellelin.shoppingguide.page.index.personal.components.JigsawPuzzleStyle2View;
@@ -30,9 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start: `mvn -q test -Dtest=AppLauncher -Dscreen=NAME` opens a screen over stubs/server/data. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +54,26 @@ public class AppLauncher {
             Activity activity;
             if ("components".equals(screen)) {
                 activity = Robolectric.setupActivity(ComponentsActivity.class);
+            } else if ("brand".equals(screen)) {
+                activity = Robolectric.buildActivity(BrandActivity.class,
+                        new Intent().putExtra("intent_title", "Brand Picks")).setup().get();
             } else {
                 throw new IllegalArgumentException("unknown screen " + screen);
             }
             View root = activity.getWindow().getDecorView();
-            if (!TestSupport.waitFor(() -> imagesLoaded(root))) {
+            View list = root.findViewById(R.id.swipe_target);
+            if (!TestSupport.waitFor(() -> imagesLoaded(root) && (list == null || ((ViewGroup) list).getChildCount() > 0))) {
                 System.out.println("(content still loading after 15 s)");
             }
+            long settled = System.currentTimeMillis() + 1000;
+            TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
             printTexts(root);
             File png = new File("target/screens/" + screen + ".png");
             png.getParentFile().mkdirs();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // Robolectric draws no frames: a first draw starts the image crossfades, the second shows them done.
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             root.draw(new Canvas(bitmap));
             try (OutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

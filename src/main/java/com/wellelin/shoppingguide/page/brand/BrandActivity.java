@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1485015.R;
 import com.wellelin.shoppingguide.base.BaseFgActivity;
 import com.wellelin.shoppingguide.share.ShareManager;
@@ -256,9 +256,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
             switch (shareType) {
                 //QQ
                 case 1:
-                    l.a(this).a(shareContentBean.getImg()).j().b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareHelper.getInstance()
                                     .shareUrl(BrandActivity.this,
                                             SHARE_MEDIA.QQ,
@@ -291,17 +291,17 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                     break;
                 //微信
                 case 2:
-                    l.a(this).a(shareContentBean.getImg()).j().b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareHelper.getInstance()
                                     .shareUrl(BrandActivity.this,
                                             SHARE_MEDIA.WEIXIN,
@@ -334,16 +334,16 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                     break;
                 case 3:
-                    l.a(this).a(shareContentBean.getImg()).j().b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareHelper.getInstance()
                                     .shareTextAndImage(BrandActivity.this, shareContentBean
                                             .getTitle() + shareContentBean.
@@ -352,8 +352,8 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -365,9 +365,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                     break;
                 //朋友圈
                 case 7:
-                    l.a(this).a(shareContentBean.getImg()).j().b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareHelper.getInstance()
                                     .shareUrl(BrandActivity.this,
                                             SHARE_MEDIA.WEIXIN_CIRCLE,
@@ -400,8 +400,8 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                         }
                     });

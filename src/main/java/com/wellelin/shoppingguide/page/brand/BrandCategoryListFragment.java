@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1485015.R;
 import com.wellelin.shoppingguide.page.brand.presenter.BrandListPresenter;
 import com.wellelin.shoppingguide.page.brand.presenter.BrandListPresenterImpl;
@@ -34,7 +34,7 @@ public class BrandCategoryListFragment extends BaseFragment
     @Bind(R.id.recycler_brand_bac)
     RecyclerView recycler_brand_bac;
     private String pageUrl;
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
     @Bind(R.id.swipeToLoadLayout)
@@ -82,8 +82,8 @@ public class BrandCategoryListFragment extends BaseFragment
                 getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
 
         pageUrl = getArguments().getString("page_url");
-        l.a(getActivity()).a(pageUrl)
-                .j(R.drawable.icon_brand_item_bac1).a(img_brand_bac);
+        Glide.with(getActivity()).load(pageUrl)
+                .placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
 
         isPrepared = true;
         loadDataIfReady();
@@ -206,13 +206,13 @@ public class BrandCategoryListFragment extends BaseFragment
     @Override
     public void showLoading(String text) {
         hideLoading();
-        skeletonScreen = com.ethanhua.skeleton.d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_brand_1)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_brand_1)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class BrandCategoryListFragment extends BaseFragment
             loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
