@@ -25,6 +25,7 @@ import com.wellelin.shoppingguide.page.index.personal.components.HotProxyAreaVie
 import com.wellelin.shoppingguide.page.index.personal.components.JigsawPuzzleStyle2View;
 import com.wellelin.shoppingguide.page.index.personal.components.JigsawPuzzleStyle3View;
 import com.wellelin.shoppingguide.page.index.personal.components.JigsawPuzzleStyle4View;
+import com.wellelin.shoppingguide.page.personal.invite.InviteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +58,13 @@ public class AppLauncher {
             } else if ("brand".equals(screen)) {
                 activity = Robolectric.buildActivity(BrandActivity.class,
                         new Intent().putExtra("intent_title", "Brand Picks")).setup().get();
+            } else if ("invite".equals(screen)) {
+                activity = Robolectric.setupActivity(InviteActivity.class);
             } else {
                 throw new IllegalArgumentException("unknown screen " + screen);
             }
             View root = activity.getWindow().getDecorView();
-            View list = root.findViewById(R.id.swipe_target);
+            View list = root.findViewById("brand".equals(screen) ? R.id.swipe_target : R.id.recycerview);
             if (!TestSupport.waitFor(() -> imagesLoaded(root) && (list == null || ((ViewGroup) list).getChildCount() > 0))) {
                 System.out.println("(content still loading after 15 s)");
             }

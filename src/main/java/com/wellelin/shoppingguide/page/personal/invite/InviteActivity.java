@@ -107,8 +107,8 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
 
     @Override
     protected void initView() {
-        topBar.c().setOnClickListener(v -> finish());
-        topBar.a("");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.setTitle("");
         topBar.setBackgroundColor(0);
 
         adapter = new InviteAdapter(null);
@@ -117,19 +117,19 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
             tv_share.setText("");
         }
         ScaleLayoutManager layoutManager = new ScaleLayoutManager(this, DensityUtil.dp2px(5d));
-        layoutManager.j(true);
-        layoutManager.a(new ViewPagerLayoutManager.a_2() {
+        layoutManager.setInfinite(true);
+        layoutManager.setOnPageChangeListener(new ViewPagerLayoutManager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 String url = adapter.getItem(position);
                 loadPoster(url, downloadUrl);
             }
         });
-        layoutManager.d(true);
+        layoutManager.setEnableBringCenterToFront(true);
         recycerview.setLayoutManager(layoutManager);
         recycerview.setAdapter(adapter);
 
@@ -138,7 +138,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
          * PagerSnapHelper（类似于ViewPager翻页效果）效果。
          */
         CenterSnapHelper snapHelper = new CenterSnapHelper();
-        snapHelper.a(recycerview);
+        snapHelper.attachToRecyclerView(recycerview);
         load_status_view.showLoading();
         getPresenter().getInvitePoster(getApplicationContext());
     }
@@ -231,7 +231,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
                 e.onNext(BitmapUtil.fromView(layout_invite));
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
@@ -255,7 +255,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
 
         if (!TextUtils.isEmpty(ewmUrl)) {
             Observable.just(BitmapLoader.getBitmap(ewmUrl))
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Bitmap>() {
                         @Override
