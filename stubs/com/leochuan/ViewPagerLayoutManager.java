@@ -37,8 +37,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             return;
         }
         onPageChangeListener.onPageScrollStateChanged(state);
+        if (state != RecyclerView.SCROLL_STATE_IDLE) {
+            return;
+        }
         int centred = centredPosition();
-        if (state == RecyclerView.SCROLL_STATE_IDLE && centred != RecyclerView.NO_POSITION && centred != selectedPosition) {
+        if (centred != RecyclerView.NO_POSITION && centred != selectedPosition) {
             selectedPosition = centred;
             onPageChangeListener.onPageSelected(centred);
         }
