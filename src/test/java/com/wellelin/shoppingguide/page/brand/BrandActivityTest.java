@@ -159,7 +159,7 @@ public class BrandActivityTest {
         LinearLayoutManager layoutManager = (LinearLayoutManager) list(0).getLayoutManager();
 
         list(0).scrollToPosition(20);
-        TestSupport.waitFor(() -> layoutManager.findLastVisibleItemPosition() == 20);
+        assertTrue(TestSupport.waitFor(() -> layoutManager.findLastVisibleItemPosition() == 20));
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_float_btn).getVisibility());
         assertEquals("21", ((TextView) activity.findViewById(R.id.tv_float_btn_num_current)).getText().toString());
