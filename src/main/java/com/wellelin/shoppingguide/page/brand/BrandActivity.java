@@ -171,6 +171,18 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Release the static views unless a newer page has already taken them.
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+            numCurrentText = numTotalText = null;
+            floatNumLayout = floatToTopLayout = null;
+            floatBtnLayout = null;
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             /* base_title */
@@ -267,7 +279,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                             shareContentBean.getTitle(),
                                             shareContentBean
                                                     .getAbs(),
-                                            null, new UMShareListener() {
+                                            resource, new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {
 
@@ -376,7 +388,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                             shareContentBean.getTitle(),
                                             shareContentBean
                                                     .getAbs(),
-                                            null, new UMShareListener() {
+                                            resource, new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -41,6 +42,7 @@ public class BrandActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private File data;
     private ApiServer server;
+    private ActivityController<BrandActivity> controller;
     private BrandActivity activity;
 
     @Before
@@ -73,7 +75,8 @@ public class BrandActivityTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(BrandActivity.class, new Intent().putExtra("intent_title", "Brands")).setup().get();
+        controller = Robolectric.buildActivity(BrandActivity.class, new Intent().putExtra("intent_title", "Brands")).setup();
+        activity = controller.get();
     }
 
     private RecyclerView list(int page) {
@@ -85,7 +88,7 @@ public class BrandActivityTest {
     }
 
     @Test
-    public void showsTheCategoriesAndTheFirstPageBrandsAndBackFinishes() throws Exception {
+    public void showsTheCategoriesAndTheFirstPageBrandsAndBackFinishesAndReleasesTheViews() throws Exception {
         open();
         assertTrue(TestSupport.waitFor(() -> shows("Beta") && activity.getTopBarImage().getDrawable() != null));
 
@@ -95,6 +98,9 @@ public class BrandActivityTest {
 
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(activity.getViewPager());
+        assertNull(BrandActivity.getFloatBtnLayout());
     }
 
     @Test

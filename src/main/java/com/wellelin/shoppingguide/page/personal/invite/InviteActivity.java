@@ -254,7 +254,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
         }
 
         if (!TextUtils.isEmpty(ewmUrl)) {
-            Observable.just(BitmapLoader.getBitmap(ewmUrl))
+            Observable.fromCallable(() -> BitmapLoader.getBitmap(ewmUrl))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Bitmap>() {

@@ -67,7 +67,7 @@ public class HotProxyAreaView extends RecyclerView {
 
     /**
      * Ignored while locked. data must be non-null, since its size becomes the span count: three
-     * entries give three columns.
+     * entries give three columns, and an empty list keeps one.
      */
     public void setNewData(List<PersonalTkConfigBean> data) {
         if (!dataLocked) {
@@ -87,7 +87,7 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int  spanCount) {
-        layoutManager.setSpanCount(spanCount);
+        layoutManager.setSpanCount(Math.max(spanCount, 1));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {
@@ -97,14 +97,16 @@ public class HotProxyAreaView extends RecyclerView {
         }
 
         /**
-         * A non-empty image URL is loaded with Glide. Otherwise the local resource id is set as
-         * the background. The label falls back to the name when the text is empty.
+         * A non-empty image URL is loaded with Glide. Otherwise an earlier load is cleared and the
+         * local resource id is set as the background. The label falls back to the name when the
+         * text is empty.
          */
         protected void bindItem(BaseViewHolder helper, PersonalTkConfigBean item) {
             AppCompatImageView imageView = helper.getView(R.id.imageView);
             if (!StringUtils.isEmpty(item.getImg())) {
                 Glide.with(imageView.getContext()).load(item.getImg()).into(imageView);
             } else {
+                Glide.clear(imageView);
                 imageView.setBackgroundResource(item.getImgResourceId());
             }
             if (StringUtils.isEmpty(item.getText())) {

@@ -78,8 +78,8 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
     public void bindData(HomePickData data, int position) {
         this.position = position;
         pickData = data;
-        // Parse errors are swallowed. If parsing throws, bannerData keeps its value from the
-        // previous bind.
+        // Parse errors are swallowed. If parsing throws, bannerData is cleared, as for a module
+        // with no items.
         try {
             moduleTitle = pickData.getModuleTitle();
             jsonData = pickData.getModuleDataJsonStr();
@@ -87,6 +87,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
                     new TypeToken<MTopBannerData>() {
                     }.getType());
         } catch (Exception e) {
+            bannerData = null;
         }
 
         // With no items nothing is touched, so the images from any earlier bind stay.

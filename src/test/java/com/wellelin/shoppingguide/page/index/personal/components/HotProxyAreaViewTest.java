@@ -1,14 +1,19 @@
 package com.wellelin.shoppingguide.page.index.personal.components;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.GridLayoutManager;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1485015.R;
 import com.dtk.lib_base.entity.PersonalTkConfigBean;
+import com.wellelin.shoppingguide.TestSupport;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +23,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.ApiServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotProxyAreaViewTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private HotProxyAreaView view;
 
     @Before
@@ -83,5 +94,36 @@ public class HotProxyAreaViewTest {
 
         assertSame(view.getItem(1), clicked[0]);
         assertEquals("b", clicked[0].getName());
+    }
+
+    @Test
+    public void anEmptyListKeepsOneColumn() {
+        view.setNewData(new ArrayList<>());
+        view.setNewDataLocked(new ArrayList<>(), false);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, ((GridLayoutManager) view.getLayoutManager()).getSpanCount());
+        assertEquals(0, view.getChildCount());
+    }
+
+    @Test
+    public void aCellReboundToAnItemWithoutImageDropsTheLoadedImage() throws Exception {
+        TestSupport.writePng(folder.getRoot(), "a.png", Color.RED);
+        ApiServer server = ApiServer.start(folder.getRoot());
+        AppCompatImageView imageView;
+        try {
+            view.setNewData(Arrays.asList(new PersonalTkConfigBean("a", "", server.getBaseUrl() + "a.png", 0)));
+            ShadowLooper.idleMainLooper();
+            imageView = view.getChildAt(0).findViewById(R.id.imageView);
+            assertTrue(TestSupport.waitFor(() -> imageView.getDrawable() != null));
+        } finally {
+            server.stop();
+        }
+
+        view.setNewData(items("b"));
+        ShadowLooper.idleMainLooper();
+
+        assertSame(imageView, view.getChildAt(0).findViewById(R.id.imageView));
+        assertNull(imageView.getDrawable());
     }
 }
