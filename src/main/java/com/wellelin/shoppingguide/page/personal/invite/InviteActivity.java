@@ -62,7 +62,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
     //二维码
     @Bind(R.id.qr_img)
     AppCompatImageView qr_img;
-    @Bind(com.umeng.umcrash.R.id.image)
+    @Bind(R.id.image)
     ImageView image;
     private String inviteCode;
     //下载地址

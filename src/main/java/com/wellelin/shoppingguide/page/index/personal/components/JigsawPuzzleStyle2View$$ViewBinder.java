@@ -1,20 +1,17 @@
 package com.wellelin.shoppingguide.page.index.personal.components;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1485015.R;
 
 public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View> implements ButterKnife.ViewBinder<T> {
     /**
-     * Both views are required, and a missing id makes findRequiredView fail. root resolves through
-     * the imported R, recyclerView through the app's R.
+     * Both views are required, and a missing id makes findRequiredView fail.
      */
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.root = finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.recyclerView = finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1485015.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app1485015.R.id.recycerview, "field 'recyclerView'");
+        target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'"), R.id.recycerview, "field 'recyclerView'");
     }
 
     @Override

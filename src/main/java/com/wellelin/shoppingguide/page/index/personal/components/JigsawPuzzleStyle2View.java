@@ -39,7 +39,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
     private Activity activity;
     @Bind(R.id.recycerview)
     RecyclerView recyclerView;
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
 
     private int position;

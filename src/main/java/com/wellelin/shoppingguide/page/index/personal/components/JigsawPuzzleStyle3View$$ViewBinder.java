@@ -1,22 +1,19 @@
 package com.wellelin.shoppingguide.page.index.personal.components;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1485015.R;
 
 public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View> implements ButterKnife.ViewBinder<T> {
     /**
-     * All four views are required, and a missing id makes findRequiredView fail. root resolves
-     * through the imported R, the images through the app's R.
+     * All four views are required, and a missing id makes findRequiredView fail.
      */
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.root = finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.img1 = finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1485015.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app1485015.R.id.img1, "field 'img1'");
-        target.img2 = finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1485015.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app1485015.R.id.img2, "field 'img2'");
-        target.img3 = finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1485015.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app1485015.R.id.img3, "field 'img3'");
+        target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.img1 = finder.castView(finder.findRequiredView(source, R.id.img1, "field 'img1'"), R.id.img1, "field 'img1'");
+        target.img2 = finder.castView(finder.findRequiredView(source, R.id.img2, "field 'img2'"), R.id.img2, "field 'img2'");
+        target.img3 = finder.castView(finder.findRequiredView(source, R.id.img3, "field 'img3'"), R.id.img3, "field 'img3'");
     }
 
     /**
