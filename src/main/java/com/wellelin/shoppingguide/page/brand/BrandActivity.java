@@ -17,6 +17,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dataoke.shoppingguide.app1485015.R;
 import com.wellelin.shoppingguide.base.BaseFgActivity;
 import com.wellelin.shoppingguide.share.ShareManager;
@@ -112,27 +114,27 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         /* viewPager 控件 */
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
-        numCurrentText = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        numTotalText = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        numCurrentText = findViewById(R.id.tv_float_btn_num_current);
+        numTotalText = findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
 
         StatusBarHelper.fitTitleBar(BrandActivity.this, llTitleBar, true);
         // 头部高度加上状态栏高度
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusHeight = DensityUtil.getStatusBarHeight();
-            RelativeLayout.LayoutParams layoutParams1 =
+            RelativeLayout.LayoutParams topBaseParams =
                     (RelativeLayout.LayoutParams) linear_brand_top_base.getLayoutParams();
-            layoutParams1.height += statusHeight;
-            linear_brand_top_base.setLayoutParams(layoutParams1);
+            topBaseParams.height += statusHeight;
+            linear_brand_top_base.setLayoutParams(topBaseParams);
 
-            RelativeLayout.LayoutParams layoutParams2 =
+            RelativeLayout.LayoutParams topBarImageParams =
                     (RelativeLayout.LayoutParams) img_top_bar.getLayoutParams();
-            layoutParams2.height += statusHeight;
-            img_top_bar.setLayoutParams(layoutParams2);
+            topBarImageParams.height += statusHeight;
+            img_top_bar.setLayoutParams(topBarImageParams);
         }
     }
 
@@ -148,7 +150,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
         setRetryListener();
         /* tabLayout 控件 */
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_brand, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(15.0F, 15.0F);
         presenter.loadData();
     }
@@ -268,9 +270,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
             switch (shareType) {
                 //QQ
                 case 1:
-                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareHelper.getInstance()
                                     .shareUrl(BrandActivity.this,
                                             SHARE_MEDIA.QQ,
@@ -311,9 +313,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                     break;
                 //微信
                 case 2:
-                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareHelper.getInstance()
                                     .shareUrl(BrandActivity.this,
                                             SHARE_MEDIA.WEIXIN,
@@ -353,9 +355,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                     });
                     break;
                 case 3:
-                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareHelper.getInstance()
                                     .shareTextAndImage(BrandActivity.this, shareContentBean
                                             .getTitle() + shareContentBean.
@@ -377,9 +379,9 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                     break;
                 //朋友圈
                 case 7:
-                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                    Glide.with(this).load(shareContentBean.getImg()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             ShareHelper.getInstance()
                                     .shareUrl(BrandActivity.this,
                                             SHARE_MEDIA.WEIXIN_CIRCLE,

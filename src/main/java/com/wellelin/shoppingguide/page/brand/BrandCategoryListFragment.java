@@ -16,6 +16,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1485015.R;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.wellelin.shoppingguide.page.brand.presenter.BrandListPresenter;
 import com.wellelin.shoppingguide.page.brand.presenter.BrandListPresenterImpl;
 import com.wellelin.shoppingguide.util.stat.report.source.ClickTracker;
@@ -34,7 +36,7 @@ public class BrandCategoryListFragment extends BaseFragment
     @Bind(R.id.recycler_brand_bac)
     RecyclerView recycler_brand_bac;
     private String pageUrl;
-    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
     @Bind(R.id.swipeToLoadLayout)
@@ -206,7 +208,7 @@ public class BrandCategoryListFragment extends BaseFragment
     @Override
     public void showLoading(String text) {
         hideLoading();
-        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+        skeletonScreen = Skeleton.bind(loadStatusView)
                 .load(R.layout.view_layout_skeleton_brand_1)
                 .shimmer(true)
                 .duration(1000)
