@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -51,7 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 
 public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
-        InviteContract.View2 {
+        InviteContract.View {
 
     @Bind(R.id.card_invite)
     CardView layout_invite;
@@ -109,7 +110,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
     protected void initView() {
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         topBar.setTitle("");
-        topBar.setBackgroundColor(0);
+        topBar.setBackgroundColor(Color.TRANSPARENT);
 
         adapter = new InviteAdapter(null);
         layout_action.setVisibility(View.GONE);
@@ -215,8 +216,8 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements
     private void checkPermissionAndSave() {
         addDisposable(new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         saveCardBitmap();
                     } else {
                         ToastHelper.show("");

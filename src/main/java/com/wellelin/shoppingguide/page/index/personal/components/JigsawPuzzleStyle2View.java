@@ -109,11 +109,11 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
         mItemAdapter.setOnBannerClickListener(new DetailsStillsAdapter.OnBannerClickListener() {
             @Override
             public void onBannerClick(MTopBannerData.BannerItem item, int pos) {
-                int jumpFor = -1;
+                int jumpType = -1;
                 JumpBean jumpBean = item.getJumpBean();
                 // Clicks on an item without a JumpBean do nothing: no tracking and no jump.
                 if (jumpBean != null) {
-                    jumpFor = jumpBean.getJump_type();
+                    jumpType = jumpBean.getJump_type();
 
                     TrackEventBuilder builder = new TrackEventBuilder();
                     builder.setAction("click");
@@ -123,7 +123,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
                     Properties properties = new Properties();
                     // Jump type 1 is tracked as goods, with the jump value under "gid". Any other
                     // type is tracked as normal, with properties added by ClickTracker.
-                    if (jumpFor == 1) {
+                    if (jumpType == 1) {
                         builder.setItemType("goods");
                         properties.put("gid", jumpBean.getJump_value());
                     } else {

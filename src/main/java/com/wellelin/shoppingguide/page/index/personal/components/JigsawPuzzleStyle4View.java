@@ -106,24 +106,24 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
         for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
             if (i < imgList.size()) {
                 // The lambda needs an effectively final copy of the loop index.
-                final int finali = i;
+                final int index = i;
                 final MTopBannerData.BannerItem item = bannerData.getBannerItemList().get(i);
-                ImageLoader.with(context).load(item.getBannerImgUrl(), imgList.get(finali), 0.0F);
+                ImageLoader.with(context).load(item.getBannerImgUrl(), imgList.get(index), 0.0F);
                 imgList.get(i).setOnClickListener(v -> {
-                            int jumpFor = -1;
+                            int jumpType = -1;
                             JumpBean jumpBean = item.getJumpBean();
                             // An item without a JumpBean gets neither tracking nor a jump.
                             if (jumpBean != null) {
-                                jumpFor = jumpBean.getJump_type();
+                                jumpType = jumpBean.getJump_type();
 
                                 TrackEventBuilder builder = new TrackEventBuilder();
                                 builder.setAction("click");
                                 // The reported index is 1-based: the fourth slot sends the suffix
                                 // 4.
-                                builder.setEventName("首页轮播banner".concat(String.valueOf(finali + 1)));
+                                builder.setEventName("首页轮播banner".concat(String.valueOf(index + 1)));
                                 builder.setPagePath("首页/首页顶部分类1");
                                 Properties properties = new Properties();
-                                if (jumpFor == 1) {
+                                if (jumpType == 1) {
                                     builder.setItemType("goods");
                                     properties.put("gid", jumpBean.getJump_value());
                                 } else {

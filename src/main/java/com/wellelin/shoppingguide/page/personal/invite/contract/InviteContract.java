@@ -4,7 +4,7 @@ import com.dtk.lib_base.entity.InvitePosterEntity;
 import com.dtk.lib_base.mvp.BaseView;
 
 public interface InviteContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showPoster(InvitePosterEntity entity);
     }
 }
