@@ -92,10 +92,10 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
             return;
         }
 
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(this.spanCount, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(mLayoutManager);
-        final DetailsStillsAdapter mItemAdapter = new DetailsStillsAdapter(context);
-        recyclerView.setAdapter(mItemAdapter);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(this.spanCount, StaggeredGridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        final DetailsStillsAdapter itemAdapter = new DetailsStillsAdapter(context);
+        recyclerView.setAdapter(itemAdapter);
         // Decorations accumulate on a RecyclerView, so this one is added only once. It keeps the
         // span count of the first bind even if a later bind passes another.
         if (itemDecoration == null) {
@@ -105,8 +105,8 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         // The adapter receives the whole HomePickData, not the parsed bannerData.
-        mItemAdapter.setData(data, this.spanCount);
-        mItemAdapter.setOnBannerClickListener(new DetailsStillsAdapter.OnBannerClickListener() {
+        itemAdapter.setData(data, this.spanCount);
+        itemAdapter.setOnBannerClickListener(new DetailsStillsAdapter.OnBannerClickListener() {
             @Override
             public void onBannerClick(MTopBannerData.BannerItem item, int pos) {
                 int jumpType = -1;
